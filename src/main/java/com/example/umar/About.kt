@@ -1,0 +1,19 @@
+package com.example.umar
+
+import android.os.Bundle
+import android.widget.ImageView
+
+import androidx.appcompat.app.AppCompatActivity
+
+class About : AppCompatActivity() {
+    lateinit var img:ImageView
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_aboutus)
+        img=findViewById(R.id.btnbackarrow)
+        // The back arrow finishes this activity, returning to whichever screen started it.
+        img.setOnClickListener {
+            finish()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.tordarex.astrologicalCalc
+
+/**
+ * Distinct instances with no equals override, so comparisons go by identity.
+ */
+class Direction {
+    companion object {
+        val NORTH = Direction()
+        val SOUTH = Direction()
+        val EAST = Direction()
+        val WEST = Direction()
+    }
+}
