@@ -10,6 +10,7 @@ class About : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_aboutus)
+        sendAnalytics(this, "About", "About_us")
         img=findViewById(R.id.btnbackarrow)
         // The back arrow finishes this activity, returning to whichever screen started it.
         img.setOnClickListener {

@@ -74,15 +74,15 @@ fun Context.showAlert(title:String,msg:String){
 /**
  * Builds an explicit intent for the given activity class, started from this context.
  */
-fun <T> Context.moveActivity(it :Class<T>) {
-    val intent = Intent(this, it)
-    startActivity(intent)
+fun <T> moveActivity(context: Context, it :Class<T>) {
+    val intent = Intent(context, it)
+    context.startActivity(intent)
 }
 
 /**
  * Logged as SELECT_CONTENT, with the screen as item ID and the event as item name.
  */
-fun Context.sendAnalytics(screen:String, event:String) {
+fun sendAnalytics(context: Context, screen:String, event:String) {
     val firebaseAnalytics = Firebase.analytics
     val bundle = Bundle()
     bundle.putString(FirebaseAnalytics.Param.ITEM_ID, screen)

@@ -184,7 +184,7 @@ class fragment_muhammad_name : Fragment() {
          */
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            fragment_allah_name1().apply {
+            fragment_muhammad_name().apply {
                 // Arguments are set before the fragment is added. They live in its saved state, so
                 // onCreate can read them again after recreation.
                 arguments = Bundle().apply {
