@@ -19,14 +19,14 @@ import com.google.firebase.ktx.Firebase
 
 fun sendEmailFeedback(
         context: Context,
-        appVersionName: String = ""
+        appVersionName: String = "1.0.1"
 ) {
     val to = "feedback@mail.example"
     // SENDTO with a mailto URI limits handlers to email apps; each part is URI-encoded so spaces
     // and symbols survive.
     val email = Intent(Intent.ACTION_SENDTO, Uri.parse(
             "mailto:${Uri.encode(to)}" +
-                    "?subject=${Uri.encode("User Feedback for 1.0.1")}" +
+                    "?subject=${Uri.encode("User Feedback for $appVersionName")}" +
                     "&body=${Uri.encode("My feedback: ")}"
     ))
 
@@ -52,7 +52,7 @@ fun sendEmailFeedback(
 fun Context.shareIt(context: Context) {
     val shareIntent = Intent()
     shareIntent.action =Intent.ACTION_SEND
-    shareIntent.putExtra(Intent.EXTRA_SUBJECT, R.string.app_name)
+    shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
     shareIntent.putExtra(
             Intent.EXTRA_TEXT,
             "Find Qibla and Salah timings with https://play.google.com/store/apps/details?id=app.example.prayer"

@@ -20,12 +20,14 @@ import com.tordarex.Method
 import com.tordarex.astrologicalCalc.Location
 import com.tordarex.astrologicalCalc.SimpleDate
 import com.google.android.gms.location.LocationListener
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.time.chrono.HijrahDate
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import java.util.TimeZone
 
 class HomeActivity : AppCompatActivity() {
     private var DegreeStart = 0f
@@ -99,7 +101,8 @@ class HomeActivity : AppCompatActivity() {
                 val latitude = gpsTracker.latitude
                 val longitude = gpsTracker.longitude
                 val simpleDate = SimpleDate(GregorianCalendar())
-                val location = Location(latitude, longitude, 0.5, 0)
+                // The device's own offset from GMT, daylight saving included.
+                val location = Location(latitude, longitude, TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0, 0)
                 // Times are computed for today's date from the device's current coordinates using
                 // the EGYPT_SURVEY method.
                 val azan = Azan(location, Method.EGYPT_SURVEY)
@@ -108,11 +111,10 @@ class HomeActivity : AppCompatActivity() {
                 geocoder = Geocoder(this, Locale.getDefault())
                 val latitudee = "location//" + latitude + "done" + longitude
                 println(latitudee)
-                val addresses = geocoder.getFromLocation(latitude, longitude, 1)
-                // The address lookup has already run; this callback only reads its result, 3000 ms
-                // later on the main thread.
+                // The address lookup runs in this callback, 3000 ms later on the main thread.
                 Handler(Looper.getMainLooper()).postDelayed({
                     try {
+                        val addresses = geocoder.getFromLocation(latitude, longitude, 1)
                         if (addresses.isEmpty()) {
                             progressDialog.dismiss()
                         } else {
@@ -122,9 +124,9 @@ class HomeActivity : AppCompatActivity() {
                                 addresses[0].subLocality + "," + addresses[0].locality + "_" + addresses[0].countryName
                         }
                     } catch (e: Exception) {
-                        // Only an exception whose message is exactly "grpc failed" is absorbed;
-                        // any other is rethrown from the callback.
-                        if (e.message == "grpc failed") {
+                        // A failed lookup (offline, service unavailable) is absorbed; any other
+                        // exception is rethrown from the callback.
+                        if (e.message == "grpc failed" || e is IOException) {
                             progressDialog.dismiss()
                         } else {
                             throw e
@@ -135,7 +137,7 @@ class HomeActivity : AppCompatActivity() {
                 // These strings must be assigned before reminderNotification runs, because it
                 // reads FAJJAR and DHUHARR and they are lateinit.
                 FAJJAR = prayerTimes.fajr().toString()
-                SUNRISEE = prayerTimes.fajr().toString()
+                SUNRISEE = prayerTimes.shuruq().toString()
                 DHUHARR = prayerTimes.thuhr().toString()
                 ASRAA= prayerTimes.assr().toString()
                 MAGHRIBB = prayerTimes.maghrib().toString()

@@ -25,9 +25,11 @@ import com.tordarex.astrologicalCalc.SimpleDate
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.notes.bills.remind.utils.PrefUtils
 
+import java.io.IOException
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows today's prayer times for the device location and lets the user schedule a daily alarm for
@@ -97,7 +99,8 @@ finish()
             val latitude = gpsTracker.getLatitude()
             val longitude = gpsTracker.getLongitude()
             val date = SimpleDate(GregorianCalendar())
-            val location = Location(latitude, longitude, 5.0, 0)
+            // The device's own offset from GMT, daylight saving included.
+            val location = Location(latitude, longitude, TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0, 0)
             // Times are computed for today's date only, using the Egyptian survey method.
             val prayerTimes = Azan(location, Method.EGYPT_SURVEY).getPrayerTimes(date)
 
@@ -109,12 +112,12 @@ finish()
             eshaTime  = prayerTimes.ishaa()
             var address = ""
             val geocoder = Geocoder(this, Locale.getDefault())
-            val addresses =
-                geocoder.getFromLocation(latitude, longitude, 1)
-            address = addresses[0].getAddressLine(0)
-            // Only an exception whose message is exactly "grpc failed" is swallowed. Any other
-            // geocoder failure is rethrown from the callback.
+            // A failed lookup (offline, service unavailable) or no address leaves the label empty.
+            // Any other exception is rethrown from the callback.
             try{
+                val addresses =
+                    geocoder.getFromLocation(latitude, longitude, 1)
+                address = addresses[0].getAddressLine(0)
                 val addressList =
                     geocoder.getFromLocation(latitude, longitude, 3)
                 address = addressList[0].getAddressLine(0)
@@ -123,8 +126,8 @@ finish()
                 // address.
                 tv_loc.setText("${addresses[0].subLocality},${addresses[0].locality}_${addresses[0].countryName}")
             }catch (e : Exception){
-                if(e.message.equals("grpc failed")) {
-                    // geocoder service unavailable
+                if(e.message.equals("grpc failed") || e is IOException || e is IndexOutOfBoundsException) {
+                    // geocoder service unavailable, or no address found
                 }else{
                     throw e;
                 }
@@ -152,7 +155,11 @@ finish()
 
         switcht.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
-                if(isChecked){
+                if(isChecked && !::eshaTime.isInitialized){
+                    // The times are not known yet (still loading, or no location), so nothing can
+                    // be scheduled: the switch goes back off, which stores false.
+                    button?.isChecked = false
+                }else if(isChecked){
                     PrefUtils.saveBooleanData(this@SalahTimes, "noti", true)
                     // Request codes 1 to 6 keep the six PendingIntents distinct. The same codes
                     // are sent as "id" with each title.

@@ -21,7 +21,7 @@ class fragment_allah_name1 : Fragment() {
     */
    private lateinit var root: View
     /**
-     * Held by the fragment, so it lives longer than any one view. add() appends to it, and the
+     * Held by the fragment, so it lives longer than any one view. add() refills it, and the
      * adapter is given this list.
      */
     val arrayList:ArrayList<NameModel> = ArrayList()
@@ -67,6 +67,8 @@ root.findViewById<RecyclerView>(R.id.rvAllahName).apply { layoutManager= LinearL
     }
 // Fills the list with the names shown by the adapter
 private fun add(){
+    // Cleared first, so a rebuilt view shows each name once.
+    arrayList.clear()
     // Arguments are the Arabic text, a second string, the English meaning, and the label. The
     // first row has no number. Rows at index 1 to 99 carry labels "1." to "99.", so index n shows
     // name n. Adding or removing a row shifts every later position, and the label numbers do not
@@ -110,7 +112,7 @@ private fun add(){
     arrayList.add(NameModel("العلي","","Most High","36.Al-Ali"))
     arrayList.add(NameModel("الخبير","","The All-Aware","37.Al-Khabir"))
     arrayList.add(NameModel("الحفيظ","","The Preserver","38.Al-Hafiz"))
-    arrayList.add(NameModel("المعيد","","The Restorer","39.Al-Mu'id"))
+    arrayList.add(NameModel("المعز","","The Giver of Honor","39.Al-Mu'izz"))
     arrayList.add(NameModel("الحسيب","","The Bringer of Judgment","40.Al-Hasib"))
     arrayList.add(NameModel("الجليل","","The Majestic","41.Al-Jalil"))
     arrayList.add(NameModel("الكريم","","Generous","42.Al-Karim"))
@@ -136,7 +138,7 @@ private fun add(){
     arrayList.add(NameModel("الحي","","The Living","62.Al-Hayy"))
     arrayList.add(NameModel("القيوم","","The Independent","63.Al-Qayyum"))
     arrayList.add(NameModel("الواجد","","The Perceiver","64.Al-Wajid"))
-    arrayList.add(NameModel("المجيد","","The Illustrious","65.Al-Majid"))
+    arrayList.add(NameModel("الماجد","","The Illustrious","65.Al-Majid"))
     arrayList.add(NameModel("الواحد"," ","The Single","66.Al-Wahid"))
     arrayList.add(NameModel("ٱلْأَحَد","","The Unique","67.Al-Ahad"))
     arrayList.add(NameModel("الصمد","","The Eternal","68.As-Samad"))

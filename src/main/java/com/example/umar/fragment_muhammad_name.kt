@@ -66,15 +66,16 @@ class fragment_muhammad_name : Fragment() {
     /**
      * Appends 101 rows: one unnumbered heading row, 99 rows whose last field starts with "1." to
      * "99.", and one closing row. Each row passes Arabic text, then a blank or single-space
-     * string, then English text, then the numbered label. The list is appended to and never
-     * cleared here.
+     * string, then English text, then the numbered label. The list is cleared first, so a rebuilt
+     * view shows each row once.
      */
     private fun add() {
+        arrayList.clear()
         // This row has no number prefix, so numbering starts with the row after it.
         arrayList.add(NameModel("مُحَمَّدٌ","‌","Oft-Praised","Muḥammad"))
         arrayList.add(NameModel("أَحْمَدٌ ","","Greatest of Praisers","1.Aḥmad"))
         arrayList.add(NameModel("حَامِدٌ","","Praiser","2.Ḥāmid"))
-        arrayList.add(NameModel("مَحْمودٌ","","Maḥmūd","3.Praised One"))
+        arrayList.add(NameModel("مَحْمودٌ","","Praised One","3.Maḥmūd"))
         arrayList.add(NameModel("أَحِيدُ","","Repeller","4.Aḥīd"))
         arrayList.add(NameModel("وَحِيدٌ","","Unique","5.Waḥīd"))
         arrayList.add(NameModel("مَاحٍ","","Effacer","6.Māḥī"))
@@ -106,7 +107,7 @@ class fragment_muhammad_name : Fragment() {
         arrayList.add(NameModel("كَلِيمُ اللهِ","","One Addressed by Allah","32.Kalīmullāh"))
         arrayList.add(NameModel("خَاتِمُ الْأَنْبِيَاءِ","","Seal of the Prophets","33.Khatimu l-Anbiyā’"))
         arrayList.add(NameModel("خَاتِمُ الرُّسُلِ","","Seal of the Emissaries","34.Khātimu r-Rusul"))
-        arrayList.add(NameModel("مُحْيٍ","","Muḥyī","35.Reviver"))
+        arrayList.add(NameModel("مُحْيٍ","","Reviver","35.Muḥyī"))
         arrayList.add(NameModel("مُنْجٍ","","Deliverer","36.Munjī"))
         arrayList.add(NameModel("مُذَكِّرٌ","","One Who Reminds","37.Mudhakkir"))
         arrayList.add(NameModel("نَاصِرٌ","","Bringer of Victory","38.Nāṣir"))
@@ -126,7 +127,7 @@ class fragment_muhammad_name : Fragment() {
         arrayList.add(NameModel("نُورٌ","","Light","52.Nūr"))
         arrayList.add(NameModel("سِرَاجٌ","","Lamp","53.Sirāj"))
         arrayList.add(NameModel("مِصْبَاحٌ","","Lantern","54.Miṣbāḥ"))
-        arrayList.add(NameModel("الولى","","Guidance","55.Hudā"))
+        arrayList.add(NameModel("هُدًى","","Guidance","55.Hudā"))
         arrayList.add(NameModel("مَهْدِيٌ","","Guided","56.Mahdiyy"))
         arrayList.add(NameModel("مُنِيرٌ"," ","Giver of Light","57.Munīr"))
         arrayList.add(NameModel("دَاعٍ"," ","Caller","58.Dāʿī'"))
@@ -162,8 +163,8 @@ class fragment_muhammad_name : Fragment() {
         arrayList.add(NameModel("غِيَاثٌ","","Succour","88.Ghiyāth"))
         arrayList.add(NameModel("نِعْمَةُ اللهِ","","Allah’s Blessing","89.Niʿmatullāh"))
         arrayList.add(NameModel("هَدِيَّةُ اللهِ","","Allah’s Gift","90.Hadiyyatullāh"))
-        arrayList.add(NameModel("عُرْوَةٌ وُثْقَى","","The Afflictor","91.Ad-Darr"))
-        arrayList.add(NameModel("النافع","","Most Trusty Hold","92.ʿUrwatun Wuthqā"))
+        arrayList.add(NameModel("عُرْوَةٌ وُثْقَى","","Most Trusty Hold","91.ʿUrwatun Wuthqā"))
+        arrayList.add(NameModel("مُجْتَبًى","","Elect","92.Mujtabā"))
         arrayList.add(NameModel("صِرَاطُ اللهِ","","Path to Allah","93.Ṣirāṭullāh"))
         arrayList.add(NameModel("صِرَاطٌ مُسْتَقِيمٌ","","Straight Path","94.Ṣirāṭun Mustaqīm"))
         arrayList.add(NameModel("ذِكْرُ اللهِ","","Remembrance of Allah","95.Dhikrullāh"))

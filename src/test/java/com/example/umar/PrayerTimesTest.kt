@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 import java.util.GregorianCalendar
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LondonGeocoder::class])
@@ -54,27 +55,53 @@ class PrayerTimesTest {
     }
 
     @Test
-    fun salahTimesShowsTheSixTimesAndTheAddressAfterThreeSeconds() {
-        grantLocation()
-        val screen = openFromHome(R.id.cv_salah, SalahTimes::class.java)
-        idleFor(3)
-        val times = Azan(Location(51.5007, -0.1246, 5.0, 0), Method.EGYPT_SURVEY)
-            .getPrayerTimes(SimpleDate(GregorianCalendar()))
-        val shown = listOf(R.id.tv_fajar, R.id.tv_sunrise, R.id.tv_dhuhar, R.id.tv_asar, R.id.tv_maghrib, R.id.tv_isha)
-            .map { screen.findViewById<TextView>(it).text.toString() }
-        assertEquals(listOf(times.fajr(), times.shuruq(), times.thuhr(), times.assr(), times.maghrib(), times.ishaa())
-            .map { it.toString() }, shown)
-        assertEquals("Westminster,London_United Kingdom", screen.findViewById<TextView>(R.id.tv_location).text.toString())
+    fun salahTimesShowsTheSixTimesInTheDevicesZoneAndTheAddressAfterThreeSeconds() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT"))
+        try {
+            grantLocation()
+            val screen = openFromHome(R.id.cv_salah, SalahTimes::class.java)
+            idleFor(3)
+            val times = Azan(Location(51.5007, -0.1246, 0.0, 0), Method.EGYPT_SURVEY)
+                .getPrayerTimes(SimpleDate(GregorianCalendar()))
+            val shown = listOf(R.id.tv_fajar, R.id.tv_sunrise, R.id.tv_dhuhar, R.id.tv_asar, R.id.tv_maghrib, R.id.tv_isha)
+                .map { screen.findViewById<TextView>(it).text.toString() }
+            assertEquals(listOf(times.fajr(), times.shuruq(), times.thuhr(), times.assr(), times.maghrib(), times.ishaa())
+                .map { it.toString() }, shown)
+            assertEquals("Westminster,London_United Kingdom", screen.findViewById<TextView>(R.id.tv_location).text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun withTheGeocoderOfflineHomeAndSalahTimesStillShowTheTimes() {
+        LondonGeocoder.offline = true
+        try {
+            grantLocation()
+            val screen = openFromHome(R.id.cv_salah, SalahTimes::class.java)
+            idleFor(3)
+            assertEquals(8, screen.findViewById<TextView>(R.id.tv_fajar).text.length)
+            assertEquals("", screen.findViewById<TextView>(R.id.tv_location).text.toString())
+        } finally {
+            LondonGeocoder.offline = false
+        }
     }
 
     @Test
     fun prayerAlarmsSwitchSchedulesSixDailyAlarmsAndIsRemembered() {
         grantLocation()
         val screen = openFromHome(R.id.cv_salah, SalahTimes::class.java)
+        val alarmManager = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
+        // Before the times are known nothing can be scheduled, so the switch goes back off.
+        screen.findViewById<SwitchMaterial>(R.id.switchnamaznoti).isChecked = true
+        assertFalse(screen.findViewById<SwitchMaterial>(R.id.switchnamaznoti).isChecked)
+        assertFalse(PrefUtils.getBooleanData(app, "noti"))
+        assertEquals(0, alarmManager.scheduledAlarms.size)
         idleFor(3)
         screen.findViewById<SwitchMaterial>(R.id.switchnamaznoti).isChecked = true
         assertTrue(PrefUtils.getBooleanData(app, "noti"))
-        val alarms = shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms
+        val alarms = alarmManager.scheduledAlarms
         assertEquals(6, alarms.size)
         alarms.forEach {
             assertEquals(android.app.AlarmManager.INTERVAL_DAY, it.interval)

@@ -72,6 +72,20 @@ class ScreensTest {
         pager.currentItem = 1
         idleFor(0)
         assertEquals("1.Aḥmad", rowOne(R.id.rvmuhammadname))
+
+        // Each name stands once, and no Prophet's name borrows Arabic or a meaning from Allah's names.
+        val manager = names.supportFragmentManager
+        val pages = manager.fragments.toList()
+        val allah = pages.filterIsInstance<fragment_allah_name1>().single().arrayList
+        val prophet = pages.filterIsInstance<fragment_muhammad_name>().single().arrayList
+        assertEquals(101, allah.map { it.arabicName }.toSet().size)
+        for (field in listOf(NameModel::arabicName, NameModel::meaning)) {
+            assertEquals(setOf<String>(), prophet.dropLast(1).map(field).intersect(allah.dropLast(1).map(field).toSet()))
+        }
+        // A view rebuilt from the back stack shows each list once.
+        manager.beginTransaction().apply { pages.forEach { detach(it) } }.commitNow()
+        manager.beginTransaction().apply { pages.forEach { attach(it) } }.commitNow()
+        assertEquals(listOf(101, 101), listOf(allah.size, prophet.size))
     }
 
     @Test

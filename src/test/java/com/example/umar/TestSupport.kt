@@ -24,20 +24,25 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
+import java.io.IOException
 import java.time.Duration
 import java.util.Locale
 
-/** A geocoder that finds one address, Westminster, London, wherever it is asked. */
+/** A geocoder that finds one address, Westminster, London, wherever it is asked, unless offline. */
 @Implements(Geocoder::class)
 class LondonGeocoder {
     @Implementation
     fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-        listOf(Address(Locale.UK).apply {
+        if (offline) throw IOException("Service not Available") else listOf(Address(Locale.UK).apply {
             subLocality = "Westminster"
             locality = "London"
             countryName = "United Kingdom"
             setAddressLine(0, "Parliament Square, London")
         })
+
+    companion object {
+        var offline = false
+    }
 }
 
 /** Records each event logged to Firebase Analytics, then logs it for real. */
