@@ -93,13 +93,14 @@ class PrayerTimesTest {
         grantLocation()
         val screen = openFromHome(R.id.cv_salah, SalahTimes::class.java)
         val alarmManager = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
+        val alarmSwitch = screen.findViewById<SwitchMaterial>(R.id.switchnamaznoti)
         // Before the times are known nothing can be scheduled, so the switch goes back off.
-        screen.findViewById<SwitchMaterial>(R.id.switchnamaznoti).isChecked = true
-        assertFalse(screen.findViewById<SwitchMaterial>(R.id.switchnamaznoti).isChecked)
+        alarmSwitch.isChecked = true
+        assertFalse(alarmSwitch.isChecked)
         assertFalse(PrefUtils.getBooleanData(app, "noti"))
         assertEquals(0, alarmManager.scheduledAlarms.size)
         idleFor(3)
-        screen.findViewById<SwitchMaterial>(R.id.switchnamaznoti).isChecked = true
+        alarmSwitch.isChecked = true
         assertTrue(PrefUtils.getBooleanData(app, "noti"))
         val alarms = alarmManager.scheduledAlarms
         assertEquals(6, alarms.size)
