@@ -10,6 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
+ * Argument bundle keys, shared by newInstance and onCreate.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Shows the numbered names in a RecyclerView. The two params come from the arguments Bundle set in
  * newInstance.
  */
@@ -33,8 +39,8 @@ class fragment_allah_name1 : Fragment() {
         // null.
         arguments?.let {
             // These keys must match the ones written in newInstance, or getString returns null.
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
 
     }
@@ -196,8 +202,8 @@ private fun add(){
             fragment_allah_name1().apply {
                 // These keys are the ones onCreate reads back.
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }
