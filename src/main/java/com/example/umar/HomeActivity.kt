@@ -15,10 +15,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
-import com.tordarex.Azan
-import com.tordarex.Method
-import com.tordarex.astrologicalCalc.Location
-import com.tordarex.astrologicalCalc.SimpleDate
+import com.azan.Azan
+import com.azan.Method
+import com.azan.astrologicalCalc.Location
+import com.azan.astrologicalCalc.SimpleDate
 import com.google.android.gms.location.LocationListener
 import java.io.IOException
 import java.text.SimpleDateFormat

@@ -17,11 +17,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 
-import com.tordarex.Azan
-import com.tordarex.Method
-import com.tordarex.Time
-import com.tordarex.astrologicalCalc.Location
-import com.tordarex.astrologicalCalc.SimpleDate
+import com.azan.Azan
+import com.azan.Method
+import com.azan.Time
+import com.azan.astrologicalCalc.Location
+import com.azan.astrologicalCalc.SimpleDate
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.notes.bills.remind.utils.PrefUtils
 

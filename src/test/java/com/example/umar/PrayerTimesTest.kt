@@ -6,11 +6,11 @@ import android.widget.TextView
 
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.notes.bills.remind.utils.PrefUtils
-import com.tordarex.Azan
-import com.tordarex.Method
-import com.tordarex.Time
-import com.tordarex.astrologicalCalc.Location
-import com.tordarex.astrologicalCalc.SimpleDate
+import com.azan.Azan
+import com.azan.Method
+import com.azan.Time
+import com.azan.astrologicalCalc.Location
+import com.azan.astrologicalCalc.SimpleDate
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,4 +1,5 @@
-package com.tordarex.astrologicalCalc
+// Stand-in for the Azan prayer-time library (package com.azan), which no registry reachable here serves.
+package com.azan.astrologicalCalc
 
 import java.util.Calendar
 import java.util.GregorianCalendar

@@ -1,4 +1,5 @@
-package com.tordarex
+// Stand-in for the Azan prayer-time library (package com.azan), which no registry reachable here serves.
+package com.azan
 
 /**
  * A time of day on the 24-hour clock.

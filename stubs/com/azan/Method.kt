@@ -1,4 +1,5 @@
-package com.tordarex
+// Stand-in for the Azan prayer-time library (package com.azan), which no registry reachable here serves.
+package com.azan
 
 /**
  * The rules of a calculation method: the sun's depression below the horizon at Fajr and at Isha, in

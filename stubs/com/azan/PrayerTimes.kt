@@ -1,4 +1,5 @@
-package com.tordarex
+// Stand-in for the Azan prayer-time library (package com.azan), which no registry reachable here serves.
+package com.azan
 
 /**
  * The six times of one day, in order: Fajr, sunrise, Dhuhr, Asr, Maghrib, Isha.

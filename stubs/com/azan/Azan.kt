@@ -1,7 +1,8 @@
-package com.tordarex
+// Stand-in for the Azan prayer-time library (package com.azan), which no registry reachable here serves.
+package com.azan
 
-import com.tordarex.astrologicalCalc.Location
-import com.tordarex.astrologicalCalc.SimpleDate
+import com.azan.astrologicalCalc.Location
+import com.azan.astrologicalCalc.SimpleDate
 import kotlin.math.abs
 import kotlin.math.acos
 import kotlin.math.asin
