@@ -96,8 +96,7 @@ class HomeActivity : AppCompatActivity() {
             progressDialog.setMessage("Loading Data, please wait")
             progressDialog.show()
             gpsTracker = GPSTracker(this, this)
-            val canGetLocation = gpsTracker.canGetLocation
-            if (canGetLocation) {
+            if (gpsTracker.canGetLocation) {
                 val latitude = gpsTracker.latitude
                 val longitude = gpsTracker.longitude
                 val simpleDate = SimpleDate(GregorianCalendar())
@@ -107,8 +106,7 @@ class HomeActivity : AppCompatActivity() {
                 // the EGYPT_SURVEY method.
                 val azan = Azan(location, Method.EGYPT_SURVEY)
                 val prayerTimes = azan.getPrayerTimes(simpleDate)
-                val geocoder: Geocoder
-                geocoder = Geocoder(this, Locale.getDefault())
+                val geocoder = Geocoder(this, Locale.getDefault())
                 val latitudee = "location//" + latitude + "done" + longitude
                 println(latitudee)
                 // The address lookup runs in this callback, 3000 ms later on the main thread.

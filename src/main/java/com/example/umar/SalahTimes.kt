@@ -205,7 +205,7 @@ fun startAlarm(time: Time,requestCode : Int,title : String){
         calendar.add(Calendar.DATE, 1);
     }
     // Inexact delivery lets the system shift the trigger time. Below API 19 no alarm is set.
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         alarmManager.setInexactRepeating(
             AlarmManager.RTC_WAKEUP,
             calendar.timeInMillis,
